@@ -1,0 +1,42 @@
+package cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity;
+
+import android.content.DialogInterface;
+
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+import unnamed.Utils;
+
+/**
+ * OK handler for the background color picker. It fills the preview's background with the chosen
+ * color.
+ */
+public class ActivityImageEditor$TextDailog$8 implements ColorPickerClickListener {
+
+    public final ActivityImageEditor.TextDailog dialog;
+
+    public ActivityImageEditor$TextDailog$8(ActivityImageEditor.TextDailog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
+        // Also removes the text's shader and mask filter, so a gradient or texture on the glyphs
+        // is lost when a background color is chosen.
+        dialog.outer().textPreview.getPaint().setMaskFilter(null);
+        dialog.outer().textPreview.getPaint().setShader(null);
+        dialog.outer().textPreview.setBackgroundColor(selectedColor);
+        if (allColors != null) {
+            StringBuilder lines = null;
+            for (Integer color : allColors) {
+                if (color != null) {
+                    if (lines == null) {
+                        lines = new StringBuilder("Color List:");
+                    }
+                    // Non-null entries are formatted as "#" plus uppercase hex: 0xFF00FF00 becomes
+                    // #FF00FF00.
+                    lines.append(Utils.newStringBuilder("\r\n#").append(Integer.toHexString(color).toUpperCase()).toString());
+                }
+            }
+        }
+    }
+}
