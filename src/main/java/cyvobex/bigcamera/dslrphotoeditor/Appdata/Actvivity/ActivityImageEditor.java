@@ -36,8 +36,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -55,20 +55,21 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AdRequestHolder;
+import unnamed.AlertController;
 import unnamed.BackColorSelectedListener;
 import unnamed.BackgroundAdapter;
 import unnamed.BackgroundItem;
 import unnamed.BackgroundItemClickListener;
 import unnamed.ColorEffects;
-import unnamed.CompatConfig;
 import unnamed.DialogCompat;
 import unnamed.EditorAdListener;
 import unnamed.EditorData;
 import unnamed.FontAdapter;
+import unnamed.FullScreenAd;
 import unnamed.GradientFactory;
 import unnamed.ImageTouchListener;
-import unnamed.InterstitialHolder;
+import unnamed.LoadRequest;
+import unnamed.SharedBuilders;
 import unnamed.StickerAdapter;
 import unnamed.StickerItemClickListener;
 import unnamed.StickerListener;
@@ -103,7 +104,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     public ImageView saveButton;
     public StickerView activeSticker;
     public ArrayList<View> stickerViews;
-    public InterstitialHolder interstitialAd;
+    public FullScreenAd interstitialAd;
     public Shader textShader;
 
     public ImageView backgroundImage;
@@ -164,13 +165,13 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         // Hides the status bar so the editor uses the whole screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        InterstitialHolder adRequest = new InterstitialHolder(this);
-        adRequest.ad.setAdUnitId(getString(R.string.interstitial_full_screen));
-        adRequest.setAdListener(new EditorAdListener(this));
+        FullScreenAd adRequest = new FullScreenAd(this);
+        adRequest.delegate.setAdUnitId(getString(R.string.interstitial_full_screen));
+        adRequest.setListener(new EditorAdListener(this));
         // Kept in a field so the save step can show it later, and only if it has loaded by then.
         this.interstitialAd = adRequest;
-        AdRequestHolder adRequest1 = Utils.buildAdRequest();
-        adRequest.ad.zza(adRequest1.request);
+        LoadRequest adRequest1 = SharedBuilders.newLoadRequest();
+        adRequest.delegate.zza(adRequest1.request);
 
         //inialize view
         backgroundImage = (ImageView)findViewById(R.id.background_img);
@@ -364,7 +365,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             super.onCreate(savedInstanceState);
             // 1 is Window.FEATURE_NO_TITLE. Android requires this call before setContentView.
             requestWindowFeature(1);
-            CompatConfig.setEnabled(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView(R.layout.textcustom_dailog);
             editText= findViewById(R.id.ET_text);
 
@@ -1138,11 +1139,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 }
                 startActivity(new Intent(this, SaveShare.class));
 
-                InterstitialHolder intad = this.interstitialAd;
+                FullScreenAd intad = this.interstitialAd;
                 // The ad is shown only if it has finished loading by the time the share screen is
                 // started.
-                if (intad != null && intad.isLoaded()) {
-                    this.interstitialAd.ad.show();
+                if (intad != null && intad.isReady()) {
+                    this.interstitialAd.delegate.show();
                 }
                 break;
         }

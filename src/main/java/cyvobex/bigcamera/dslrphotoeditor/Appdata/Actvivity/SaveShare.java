@@ -18,14 +18,14 @@ import cyvobex.bigcamera.dslrphotoeditor.R;
 
 import java.io.File;
 
-import unnamed.AdRequestWrapper;
-import unnamed.AdRequests;
-import unnamed.ImagePaths;
+import unnamed.EditorData;
+import unnamed.FullScreenAd;
 import unnamed.InterstitialAdListener;
-import unnamed.InterstitialAdManager;
+import unnamed.LoadRequest;
+import unnamed.SharedBuilders;
 
 /**
- * Shows the image at ImagePaths.savedImagePath, opens it full screen on tap and shares it to a
+ * Shows the image at EditorData.savedPath, opens it full screen on tap and shares it to a
  * chosen app. The home button may also show an interstitial ad.
  */
 public class SaveShare extends AppCompatActivity implements View.OnClickListener {
@@ -37,7 +37,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
     public File imageFile;
     public Intent shareIntent;
     public Uri shareUri;
-    public InterstitialAdManager interstitialAd;
+    public FullScreenAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,24 +46,24 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the flag value and
         // the mask.
         getWindow().setFlags(1024, 1024);
-        // This path is read only once. Shares that use imageFile keep it even if savedImagePath
+        // This path is read only once. Shares that use imageFile keep it even if savedPath
         // changes later, while the others reread the field on each tap.
-        imageFile = new File(ImagePaths.savedImagePath);
-        InterstitialAdManager adManager = new InterstitialAdManager(this);
+        imageFile = new File(EditorData.savedPath);
+        FullScreenAd adManager = new FullScreenAd(this);
         // The ad unit id has to be set before loadAd is called.
-        adManager.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        adManager.setAdListener(new InterstitialAdListener(this));
+        adManager.delegate.setAdUnitId(getString(R.string.interstitial_full_screen));
+        adManager.setListener(new InterstitialAdListener(this));
         this.interstitialAd = adManager;
-        AdRequestWrapper adRequest = AdRequests.newRequest();
+        LoadRequest adRequest = SharedBuilders.newLoadRequest();
         // Loading starts at creation so the ad has time to be ready by the time home is tapped.
-        adManager.interstitialAd.loadAd(adRequest.request);
+        adManager.delegate.zza(adRequest.request);
             getWindow().setFlags(1024, 1024);
         this.backButton = findViewById(R.id.Iv_back_save);
         this.backButton.setOnClickListener(this);
         this.homeButton = findViewById(R.id.Iv_home);
         this.homeButton.setOnClickListener(this);
         this.finalImage = findViewById(R.id.finalimg);
-        this.finalImage.setImageURI(Uri.parse(ImagePaths.savedImagePath));
+        this.finalImage.setImageURI(Uri.parse(EditorData.savedPath));
         // Tapping the image shows it full screen in a dialog
         this.finalImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 // 2340 display gives a 1080 by 2340 window.
                 dialog.getWindow().setLayout((int) (width * 1.0d), (int) (1.0d * height));
                 dialog.setCanceledOnTouchOutside(true);
-                ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(ImagePaths.savedImagePath));
+                ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(EditorData.savedPath));
                 dialog.show();
             }
         });
@@ -90,7 +90,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
         // A TextView marquee scrolls only while the view is selected, which lets a long path be
         // read.
         this.imagePathText.setSelected(true);
-        this.imagePathText.setText(ImagePaths.savedImagePath);
+        this.imagePathText.setText(EditorData.savedPath);
         this.whatsappButton = findViewById(R.id.iv_whatsapp);
         this.whatsappButton.setOnClickListener(this);
         this.facebookButton = findViewById(R.id.iv_facebook);
@@ -115,7 +115,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
         this.shareIntent = new Intent(Intent.ACTION_SEND);
         this.shareIntent.setType("image/*");
         this.shareIntent.putExtra(Intent.EXTRA_TEXT, "Big Camera -  Dslr Photo Editor" + " Created By : " + "https://play.google.com/store/apps/details?id=cyvobex.bigcamera.dslrphotoeditor");
-        this.shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImagePaths.savedImagePath)));
+        this.shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(EditorData.savedPath)));
         switch (view.getId()) {
             case R.id.Iv_back_save:
                 onBackPressed();
@@ -125,11 +125,11 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.setFlags(268468224);
                 startActivity(intent);
-                InterstitialAdManager adManager = this.interstitialAd;
+                FullScreenAd adManager = this.interstitialAd;
                 // Going home still works when the ad is null or not loaded yet; the ad is just
                 // skipped.
-                if (adManager != null && adManager.isLoaded()) {
-                    this.interstitialAd.interstitialAd.show();
+                if (adManager != null && adManager.isReady()) {
+                    this.interstitialAd.delegate.show();
                 }
                 finish();
                 return;
@@ -144,7 +144,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     appIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 }else{
-                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImagePaths.savedImagePath)));
+                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(EditorData.savedPath)));
                 }
                 // setPackage limits delivery to that one app. If it is not installed,
                 // startActivity throws ActivityNotFoundException, which is caught below.
@@ -165,7 +165,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     appIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 }else{
-                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImagePaths.savedImagePath)));
+                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(EditorData.savedPath)));
                 }
                 try {
                     appIntent.setPackage("com.facebook.katana");
@@ -184,7 +184,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     appIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 }else{
-                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImagePaths.savedImagePath)));
+                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(EditorData.savedPath)));
                 }
                 try {
                     appIntent.setPackage("com.instagram.android");
@@ -200,8 +200,8 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 appIntent.setType("image/*");
                 appIntent.putExtra(Intent.EXTRA_TEXT, "Big Camera -  Dslr Photo Editor" + " Create By : " + "https://play.google.com/store/apps/details?id=cyvobex.bigcamera.dslrphotoeditor");
                 // This path always uses a content URI, whatever the Android version, and rereads
-                // savedImagePath rather than using imageFile.
-                appIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "cyvobex.bigcamera.dslrphotoeditor.fileprovider", new File(ImagePaths.savedImagePath)));
+                // savedPath rather than using imageFile.
+                appIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "cyvobex.bigcamera.dslrphotoeditor.fileprovider", new File(EditorData.savedPath)));
                 startActivity(Intent.createChooser(appIntent, "Share Image using"));
                 return;
             case R.id.iv_tiwetter:
@@ -212,7 +212,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     appIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 }else{
-                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImagePaths.savedImagePath)));
+                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(EditorData.savedPath)));
                 }
                 try {
                    appIntent.setPackage("com.twitter.android");
@@ -232,7 +232,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     appIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 }else{
-                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(ImagePaths.savedImagePath)));
+                    appIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(EditorData.savedPath)));
                 }
                 try {
                     appIntent.setPackage("com.whatsapp");

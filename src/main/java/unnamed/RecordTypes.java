@@ -1,0 +1,7 @@
+package unnamed;
+
+public class RecordTypes {
+
+    public static class Entry {
+    }
+}
