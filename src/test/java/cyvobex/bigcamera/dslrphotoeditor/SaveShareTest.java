@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.GridView;
@@ -94,7 +95,7 @@ public class SaveShareTest {
         assertTrue(MyCreationActivity.creationPaths.contains(png));
 
         ImageView cell = (ImageView) grid.getAdapter().getView(1, null, grid);
-        assertNotNull(cell.getDrawable());
+        assertNotNull(((BitmapDrawable) cell.getDrawable()).getBitmap());
         grid.performItemClick(cell, 1, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -569,7 +569,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                         case 1:
                             textShader = new RadialGradient(gradientFactory.random.nextInt(gradientFactory.size.x),
                                     gradientFactory.random.nextInt(gradientFactory.size.y),
-                                    gradientFactory.random.nextInt(gradientFactory.size.x),
+                                    gradientFactory.random.nextInt(gradientFactory.size.x) + 1,
                                     gradientFactory.colors(), null, gradientFactory.tileMode());
                             textPreview.setText(overlayText);
                             break;
