@@ -1,22 +1,14 @@
 package unnamed;
 
-import com.flask.colorpicker.OnColorSelectedListener;
-
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.ActivityImageEditor;
 
 /**
- * Background colour picker: keeps each colour picked before OK in the activity's colorselect.
+ * Background colour picker: like the text colour picker, keeps each colour picked before OK in the
+ * activity's colorselect.
  */
-public class BackColorSelectedListener implements OnColorSelectedListener {
-
-    public final ActivityImageEditor.TextDailog dialog;
+public class BackColorSelectedListener extends TextColorSelectedListener {
 
     public BackColorSelectedListener(ActivityImageEditor.TextDailog dialog) {
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onColorSelected(int selectedColor) {
-        ((ActivityImageEditor) dialog.activityobj).colorselect = selectedColor;
+        super(dialog);
     }
 }

@@ -1,11 +1,6 @@
 package unnamed;
 
-import android.content.Intent;
-import android.provider.MediaStore;
-
-import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.CameraActivity;
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.Menu_Activity;
-import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.MyCreationActivity;
 
 /**
  * Listener of the menu's interstitial. When the ad closes it loads the next one and goes on with
@@ -22,16 +17,16 @@ public class MenuFullScreenListener extends AdListener {
     @Override
     public void onAdClosed() {
         menu.interstitialAd.delegate.zza(SharedBuilders.newLoadRequest().request);
+        // The ad is no longer ready, so the menu's own branch for the kept choice runs.
         switch (menu.selectedAction) {
             case 1:
-                menu.startActivity(new Intent(menu, CameraActivity.class));
+                menu.onClick(menu.cameraButton);
                 break;
             case 2:
-                menu.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+                menu.onClick(menu.galleryButton);
                 break;
             case 3:
-                menu.startActivity(new Intent(menu, MyCreationActivity.class));
+                menu.onClick(menu.myCreationButton);
                 break;
         }
     }

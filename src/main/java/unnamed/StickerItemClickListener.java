@@ -23,14 +23,12 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StickerView stickerView = new StickerView(activity);
         stickerView.setBitmap(BitmapFactory.decodeResource(activity.getResources(), activity.stickerIds.get(position)));
-        stickerView.setOperationListener(new StickerOperationListener(activity, stickerView));
+        StickerOperationListener operationListener = new StickerOperationListener(activity, stickerView);
+        stickerView.setOperationListener(operationListener);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         activity.mainFrame.addView(stickerView, layoutParams);
         activity.stickerViews.add(stickerView);
-        if (activity.activeSticker != null) {
-            activity.activeSticker.setInEdit(false);
-        }
-        activity.activeSticker = stickerView;
-        activity.activeSticker.setInEdit(true);
+        // The new sticker becomes the active one, as an edit tap on it would make it.
+        operationListener.onEdit(stickerView);
     }
 }
