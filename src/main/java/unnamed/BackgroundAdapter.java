@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -11,35 +11,16 @@ import java.util.ArrayList;
 /**
  * Shows each background's thumbnail in the editor's background list.
  */
-public class BackgroundAdapter extends BaseAdapter {
-
-    public Context context;
-    public ArrayList<BackgroundItem> items;
+public class BackgroundAdapter extends ArrayAdapter<BackgroundItem> {
 
     public BackgroundAdapter(Context context, ArrayList<BackgroundItem> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = new ImageView(context);
-        imageView.setImageResource(items.get(position).thumb);
+        ImageView imageView = new ImageView(getContext());
+        imageView.setImageResource(getItem(position).thumb);
         return imageView;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -12,35 +12,16 @@ import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.ActivityImageEditor;
 /**
  * Shows each sticker drawable as a thumbnail in the editor's sticker list.
  */
-public class StickerAdapter extends BaseAdapter {
-
-    public ActivityImageEditor activity;
-    public ArrayList<Integer> ids;
+public class StickerAdapter extends ArrayAdapter<Integer> {
 
     public StickerAdapter(ActivityImageEditor activity, ArrayList<Integer> ids) {
-        this.activity = activity;
-        this.ids = ids;
-    }
-
-    @Override
-    public int getCount() {
-        return ids.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return ids.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(activity, 0, ids);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = new ImageView(activity);
-        imageView.setImageResource(ids.get(position));
+        ImageView imageView = new ImageView(getContext());
+        imageView.setImageResource(getItem(position));
         return imageView;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -14,38 +14,19 @@ import java.util.ArrayList;
 /**
  * Texture list adapter of the text dialog: each item is a thumbnail of one texture asset.
  */
-public class TextureAdapter extends BaseAdapter {
-
-    public ArrayList<String> paths;
-    public Context context;
+public class TextureAdapter extends ArrayAdapter<String> {
 
     public TextureAdapter(ArrayList<String> paths, Context context) {
-        this.paths = paths;
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return paths.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return paths.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, paths);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = new ImageView(context);
-        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        ImageView imageView = new ImageView(getContext());
+        int size = (int) (48 * getContext().getResources().getDisplayMetrics().density);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        try (InputStream in = context.getAssets().open(paths.get(position))) {
+        try (InputStream in = getContext().getAssets().open(getItem(position))) {
             imageView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -13,15 +13,12 @@ import java.util.ArrayList;
 /**
  * Grid adapter of My creations: each cell shows the image file at one path, decoded scaled down.
  */
-public class GallaryAdapter extends BaseAdapter {
+public class GallaryAdapter extends ArrayAdapter<String> {
 
-    public Context context;
-    public ArrayList<String> paths;
     public int clickedPosition = -1;
 
     public GallaryAdapter(Context context, ArrayList<String> paths) {
-        this.context = context;
-        this.paths = paths;
+        super(context, 0, paths);
     }
 
     /** Keeps the tapped position. */
@@ -30,26 +27,11 @@ public class GallaryAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return this.paths.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return this.paths.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
-            imageView = new ImageView(this.context);
-            int size = (int) (100 * this.context.getResources().getDisplayMetrics().density);
+            imageView = new ImageView(getContext());
+            int size = (int) (100 * getContext().getResources().getDisplayMetrics().density);
             imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
@@ -57,14 +39,14 @@ public class GallaryAdapter extends BaseAdapter {
         // 256 px or more.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(this.paths.get(position), options);
+        BitmapFactory.decodeFile(getItem(position), options);
         int sample = 1;
         while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= 256) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        imageView.setImageBitmap(BitmapFactory.decodeFile(this.paths.get(position), options));
+        imageView.setImageBitmap(BitmapFactory.decodeFile(getItem(position), options));
         return imageView;
     }
 }
