@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.EditorData;
 
@@ -99,6 +100,9 @@ public class EditorTest {
         Bitmap shown = ((BitmapDrawable) a.backgroundImage.getDrawable()).getBitmap();
         assertEquals(colorOf(R.drawable.natural_3), shown.getPixel(0, 0));
         assertNotEquals(colorOf(R.drawable.tm_natural_3), shown.getPixel(0, 0));
+        a.bgList.performItemClick(null, 7, 7);
+        shown = ((BitmapDrawable) a.backgroundImage.getDrawable()).getBitmap();
+        assertEquals(colorOf(R.drawable.natural_8), shown.getPixel(0, 0));
     }
 
     @Test
@@ -147,6 +151,14 @@ public class EditorTest {
         int centre = jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2);
         assertTrue(Color.red(centre) > 200 && Color.green(centre) < 50);
         assertEquals(SaveShare.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unwritableFolderOpensNoShareAndSaysSo() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Auto Cut Paste").createNewFile());
+        a.saveButton.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Image Not Saved, Please Try Again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -113,6 +113,16 @@ public class PhotoInputTest {
     }
 
     @Test
+    public void unreadablePickUploadsNothing() {
+        Menu_Activity menu = Robolectric.setupActivity(Menu_Activity.class);
+        menu.galleryButton.performClick();
+        Intent pick = shadowOf(menu).getNextStartedActivity();
+        File gone = new File(Environment.getExternalStorageDirectory(), "gone.png");
+        shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        assertNull(menu.fileParts);
+    }
+
+    @Test
     public void cameraPhotoOpensEraseLasso() {
         Menu_Activity menu = Robolectric.setupActivity(Menu_Activity.class);
         menu.cameraButton.performClick();

@@ -9,6 +9,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.MaskFilter;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -110,11 +111,17 @@ public class TextDialogTest {
         ok(text);
         assertEquals(Color.RED, activity.textPreview.getCurrentTextColor());
 
+        activity.gradientButton.performClick();
+        activity.maskGroup.check(R.id.rb_emboss);
+        Shader gradient = activity.textPreview.getPaint().getShader();
+        MaskFilter emboss = activity.textPreview.getPaint().getMaskFilter();
         AlertDialog back = picker(activity.textBackColorButton);
         find(back.getWindow().getDecorView(), EditText.class).setText("#FF00FF00");
         assertEquals(Color.GREEN, (int) activity.colorselect);
         ok(back);
         assertEquals(Color.GREEN, ((ColorDrawable) activity.textPreview.getBackground()).getColor());
+        assertSame(gradient, activity.textPreview.getPaint().getShader());
+        assertSame(emboss, activity.textPreview.getPaint().getMaskFilter());
     }
 
     @Test
@@ -127,6 +134,10 @@ public class TextDialogTest {
         activity.fstylespin.setSelection(7);
         idle();
         assertNotSame(first, activity.textPreview.getTypeface());
+        activity.sizeSeekBar.setProgress(0);
+        idle();
+        // Zero-size text: each tap picks linear, radial or sweep at random.
+        for (int i = 0; i < 20; i++) activity.gradientButton.performClick();
         activity.sizeSeekBar.setProgress(50);
         assertEquals(50f, activity.textPreview.getTextSize(), 0.01f);
 

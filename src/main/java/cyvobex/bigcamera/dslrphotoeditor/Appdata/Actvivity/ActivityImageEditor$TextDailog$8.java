@@ -20,10 +20,6 @@ public class ActivityImageEditor$TextDailog$8 implements ColorPickerClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
-        // Also removes the text's shader and mask filter, so a gradient or texture on the glyphs
-        // is lost when a background color is chosen.
-        dialog.outer().textPreview.getPaint().setMaskFilter(null);
-        dialog.outer().textPreview.getPaint().setShader(null);
         dialog.outer().textPreview.setBackgroundColor(selectedColor);
         if (allColors != null) {
             StringBuilder lines = null;

@@ -50,6 +50,7 @@ import cyvobex.bigcamera.dslrphotoeditor.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -424,7 +425,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     }
                     AssetManager assetManager = getAssets();
                     try {
-                        Bitmap decodeStream = BitmapFactory.decodeStream(assetManager.open(textureFiles.get(i)));
+                        InputStream textureStream = assetManager.open(textureFiles.get(i));
+                        Bitmap decodeStream = BitmapFactory.decodeStream(textureStream);
+                        textureStream.close();
                         // REPEAT on both axes tiles the texture across the whole text, whatever
                         // its size.
                         BitmapShader bitmapShader = new BitmapShader(decodeStream,Shader.TileMode.REPEAT,Shader.TileMode.REPEAT);
@@ -554,7 +557,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     // gradient spans the text at its current size.
                     textWidth = textPreview.getWidth();
                     textHeight = textPreview.getHeight();
-                    Point textSize = new Point(textWidth, textHeight);
+                    // Zero-size text (size 0) still gets a 1 px box, as nextInt needs a bound above 0.
+                    Point textSize = new Point(Math.max(textWidth, 1), Math.max(textHeight, 1));
                     gradientFactory = new GradientFactory(activityobj, textSize);
                     // Picks linear, radial or sweep with equal chance. Each tap builds a new
                     // factory and new colors.
@@ -824,9 +828,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     Utils.addBackground(R.drawable.tm_natural_5, R.drawable.natural_5, bgDrawables);
                     Utils.addBackground(R.drawable.tm_natural_6, R.drawable.natural_6, bgDrawables);
                     Utils.addBackground(R.drawable.tm_natural_7, R.drawable.natural_7, bgDrawables);
-                    Utils.addBackground(R.drawable.tm_natural_8, R.drawable.natural_7, bgDrawables);
-                    Utils.addBackground(R.drawable.tm_natural_9, R.drawable.natural_7, bgDrawables);
-                    Utils.addBackground(R.drawable.tm_natural_10, R.drawable.natural_7, bgDrawables);
+                    Utils.addBackground(R.drawable.tm_natural_8, R.drawable.natural_8, bgDrawables);
+                    Utils.addBackground(R.drawable.tm_natural_9, R.drawable.natural_9, bgDrawables);
+                    Utils.addBackground(R.drawable.tm_natural_10, R.drawable.natural_10, bgDrawables);
 
 
                     //bg
@@ -1118,7 +1122,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 //save image  and get url
                 String uri = "file://" + rootPath + "/Auto Cut Paste/" + fileName;
                 // The path is recorded before the write. If writing fails, savedPath still points
-                // at this name.
+                // at this name, but the share screen is not opened.
                 EditorData.savedPath = rootPath + "/Auto Cut Paste/" + fileName;
 
                 FileOutputStream outputStream = null;
@@ -1132,10 +1136,18 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
                     // Asks the media scanner to index the new file so it appears in gallery apps.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.fromFile(new File(uri))));
+                            Uri.parse(uri)));
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Image Not Saved, Please Try Again.", Toast.LENGTH_LONG).show();
+                    break;
+                }
+                finally {
+                    try {
+                        if (outputStream != null) outputStream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 startActivity(new Intent(this, SaveShare.class));
 

@@ -202,6 +202,7 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
                         sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), targetUri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
