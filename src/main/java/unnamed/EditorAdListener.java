@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.ActivityImageEditor;
 
 /**
@@ -15,6 +18,6 @@ public class EditorAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        editor.interstitialAd.delegate.zza(SharedBuilders.newLoadRequest().request);
+        editor.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.SaveShare;
 
 /**
@@ -15,6 +18,6 @@ public class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        saveShare.interstitialAd.delegate.zza(SharedBuilders.newLoadRequest().request);
+        saveShare.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

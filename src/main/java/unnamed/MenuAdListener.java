@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.Menu_Activity;
 
 /**

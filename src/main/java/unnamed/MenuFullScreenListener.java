@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.Menu_Activity;
 
 /**
@@ -16,7 +19,7 @@ public class MenuFullScreenListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        menu.interstitialAd.delegate.zza(SharedBuilders.newLoadRequest().request);
+        menu.interstitialAd.loadAd(new AdRequest.Builder().build());
         // The ad is no longer ready, so the menu's own branch for the kept choice runs.
         switch (menu.selectedAction) {
             case 1:

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.Menu_Activity;
 
 /**
  * Receives the menu's native ad and keeps it in the menu, which destroys it in onDestroy.
  */
-public class MenuNativeAdListener implements NativeAdItem.LoadedListener {
+public class MenuNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public Menu_Activity menu;
 
@@ -14,7 +16,7 @@ public class MenuNativeAdListener implements NativeAdItem.LoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdItem ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         menu.nativeAd = ad;
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.CameraActivity;
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.Menu_Activity;
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity.MyCreationActivity;
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,18 +55,36 @@ public class MenuActivityTest {
         assertTrue(menu.isFinishing());
     }
 
+    /** An interstitial that has loaded, which the ad SDK never has here (no Google Play services). */
+    @Implements(InterstitialAd.class)
+    public static class ShadowLoadedInterstitial {
+        static boolean loaded = true;
+        static boolean shown;
+
+        @Implementation
+        protected boolean isLoaded() {
+            return loaded;
+        }
+
+        @Implementation
+        protected void show() {
+            shown = true;
+            loaded = false;
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowLoadedInterstitial.class, instrumentedPackages = "com.google.android.gms.ads")
     public void readyAdIsShownFirstAndClosingItGoesOnWithTheChoice() {
         Menu_Activity menu = Robolectric.setupActivity(Menu_Activity.class);
         ShadowActivity shadow = shadowOf(menu);
-        menu.interstitialAd.delegate.fillForTest();
 
         menu.findViewById(R.id.gallery).performClick();
-        assertTrue(menu.interstitialAd.delegate.showing);
-        assertFalse(menu.interstitialAd.isReady());
+        assertTrue(ShadowLoadedInterstitial.shown);
+        assertFalse(menu.interstitialAd.isLoaded());
         assertNull(shadow.getNextStartedActivity());
 
-        menu.interstitialAd.delegate.close();
+        menu.interstitialAd.getAdListener().onAdClosed();
         assertGalleryPick(shadow.getNextStartedActivityForResult());
     }
 }

@@ -42,6 +42,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder$1;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.TextDemo.StickerView;
 import cyvobex.bigcamera.dslrphotoeditor.Appdata.subclass.HorizontalListView;
@@ -66,11 +68,8 @@ import unnamed.DialogCompat;
 import unnamed.EditorAdListener;
 import unnamed.EditorData;
 import unnamed.FontAdapter;
-import unnamed.FullScreenAd;
 import unnamed.GradientFactory;
 import unnamed.ImageTouchListener;
-import unnamed.LoadRequest;
-import unnamed.SharedBuilders;
 import unnamed.StickerAdapter;
 import unnamed.StickerItemClickListener;
 import unnamed.StickerListener;
@@ -105,7 +104,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     public ImageView saveButton;
     public StickerView activeSticker;
     public ArrayList<View> stickerViews;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public Shader textShader;
 
     public ImageView backgroundImage;
@@ -166,13 +165,12 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         // Hides the status bar so the editor uses the whole screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        FullScreenAd adRequest = new FullScreenAd(this);
-        adRequest.delegate.setAdUnitId(getString(R.string.interstitial_full_screen));
-        adRequest.setListener(new EditorAdListener(this));
         // Kept in a field so the save step can show it later, and only if it has loaded by then.
-        this.interstitialAd = adRequest;
-        LoadRequest adRequest1 = SharedBuilders.newLoadRequest();
-        adRequest.delegate.zza(adRequest1.request);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new EditorAdListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         //inialize view
         backgroundImage = (ImageView)findViewById(R.id.background_img);
@@ -1151,11 +1149,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 }
                 startActivity(new Intent(this, SaveShare.class));
 
-                FullScreenAd intad = this.interstitialAd;
                 // The ad is shown only if it has finished loading by the time the share screen is
                 // started.
-                if (intad != null && intad.isReady()) {
-                    this.interstitialAd.delegate.show();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 break;
         }

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
@@ -15,13 +14,12 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.zzadz;
-import com.google.android.gms.internal.ads.zzagx;
-import com.google.android.gms.internal.ads.zzanj;
-import com.google.android.gms.internal.ads.zzaza;
-import com.google.android.gms.internal.ads.zzvg;
-import com.google.android.gms.internal.ads.zzwq;
-import com.google.android.gms.internal.ads.zzwz;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import cyvobex.bigcamera.dslrphotoeditor.R;
 import cyvobex.bigcamera.dslrphotoeditor.Splashes.Main2Activity;
@@ -41,18 +39,10 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 
-import unnamed.AdMediaOptions;
-import unnamed.SharedBuilders;
 import unnamed.BitmapHolder;
-import unnamed.Checks;
-import unnamed.NativeLoader;
-import unnamed.LoadRequest;
-import unnamed.NativeOptions;
 import unnamed.MenuNativeAdListener;
 import unnamed.MenuAdListener;
 import unnamed.MenuFullScreenListener;
-import unnamed.FullScreenAd;
-import unnamed.NativeAdItem;
 
 /**
  * Activity for the main menu. Each button shows the interstitial ad if one is loaded. Otherwise it
@@ -182,8 +172,8 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
     public ImageView cameraButton;
     public ImageView galleryButton;
     public ImageView myCreationButton;
-    public NativeAdItem nativeAd;
-    public FullScreenAd interstitialAd;
+    public UnifiedNativeAd nativeAd;
+    public InterstitialAd interstitialAd;
     public int selectedAction;
 
     @Override
@@ -308,66 +298,43 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
         String        admobNativeAdId = getResources().getString(R.string.Ad_mob_native_advance);
 
 
-        Checks.checkNotNull(this, "context cannot be null");
-
-        zzwz builder = zzwq.zzqb().zzb(this, admobNativeAdId, new zzanj());
+        AdLoader.Builder builder = new AdLoader.Builder(this, admobNativeAdId);
 
 
 
         MenuNativeAdListener unifiedNativeAdListener = new MenuNativeAdListener(this);
-        try {
-            // Each ad-builder step logs its own RemoteException and continues, so one failed
-            // option does not stop the rest of setup.
-            builder.zza(new zzagx(unifiedNativeAdListener));
-        } catch (RemoteException e) {
-            zzaza.zzd("Failed to add google native ad listener", e);
-        }
+        builder.forUnifiedNativeAd(unifiedNativeAdListener);
 
         // Options applied to the native ads requested by this loader.
-        AdMediaOptions mediaOptions = new AdMediaOptions.Builder()
+        VideoOptions mediaOptions = new VideoOptions.Builder()
                 .build();
-        NativeOptions.Builder nativeOptionsBuilder = new NativeOptions.Builder();
-        nativeOptionsBuilder.mediaOptions = mediaOptions;
-        NativeOptions nativeOptions = nativeOptionsBuilder.build();
-        try {
-            builder.zza(new zzadz(nativeOptions));
-        } catch (RemoteException e) {
-            zzaza.zzd("Failed to specify native ad options", e);
-        }
+        NativeAdOptions nativeOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(mediaOptions)
+                .build();
+        builder.withNativeAdOptions(nativeOptions);
 
         MenuAdListener adListener = new MenuAdListener(this);
 
-        NativeLoader adLoader = null;
-        try {
-            builder.zzb(new zzvg(adListener));
-        } catch (RemoteException e) {
-            zzaza.zzd("Failed to set AdListener.", e);
-        }
-        try {
-            adLoader = new NativeLoader(this, builder.zzqj());
-        } catch (RemoteException e) {
-            zzaza.zzc("Failed to build AdLoader.", e);
-        }
+        builder.withAdListener(adListener);
+        AdLoader adLoader = builder.build();
 
 
 
 
-        LoadRequest loaderRequest = new LoadRequest.Builder().build();
-        adLoader.load(loaderRequest);
+        AdRequest loaderRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(loaderRequest);
 
 
-        FullScreenAd interstitialAd2 = new FullScreenAd(this);
-        FullScreenAd pendingAd = interstitialAd2;
+        interstitialAd = new InterstitialAd(this);
         String   interstitialAdUnitId = getString(R.string.interstitial_full_screen);
-        pendingAd.delegate.setAdUnitId(interstitialAdUnitId);
+        interstitialAd.setAdUnitId(interstitialAdUnitId);
         // The listener is attached before the load request below, so load callbacks reach it.
-        pendingAd.setListener(new MenuFullScreenListener(this));
-        interstitialAd = interstitialAd2;
+        interstitialAd.setAdListener(new MenuFullScreenListener(this));
 
 
 
-        LoadRequest adrequest = SharedBuilders.newLoadRequest();
-        interstitialAd.delegate.zza(adrequest.request);
+        AdRequest adrequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adrequest);
 
 
 
@@ -398,11 +365,10 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
 
 
     public final void showInterstitialAd() {
-        if (interstitialAd == null || !interstitialAd.isReady()) {
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
             return;
         }
-        FullScreenAd interstitialAd1 = interstitialAd;
-        interstitialAd1.delegate.show();
+        interstitialAd.show();
     }
 
 
@@ -427,7 +393,7 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
                 // selectedAction is what remains of the user's choice: 1 camera, 2 gallery, 3
                 // creations.
                 selectedAction = 1;
-                if (interstitialAd.isReady()) {
+                if (interstitialAd.isLoaded()) {
                     showInterstitialAd();
                 } else {
                     startActivity(new Intent(Menu_Activity.this, CameraActivity.class));
@@ -436,7 +402,7 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
 
             case R.id.my_creation:
                 selectedAction = 3;
-                if (interstitialAd.isReady()) {
+                if (interstitialAd.isLoaded()) {
                     showInterstitialAd();
                 }else {
                     startActivity(new Intent(this, MyCreationActivity.class));
@@ -445,7 +411,7 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
 
             case R.id.gallery:
                 selectedAction = 2;
-                if (interstitialAd.isReady()) {
+                if (interstitialAd.isLoaded()) {
                     showInterstitialAd();
                 } else {
                     // Result arrives in onActivityResult with request code 2.

@@ -14,15 +14,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import cyvobex.bigcamera.dslrphotoeditor.R;
 
 import java.io.File;
 
 import unnamed.EditorData;
-import unnamed.FullScreenAd;
 import unnamed.InterstitialAdListener;
-import unnamed.LoadRequest;
-import unnamed.SharedBuilders;
 
 /**
  * Shows the image at EditorData.savedPath, opens it full screen on tap and shares it to a
@@ -37,7 +37,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
     public File imageFile;
     public Intent shareIntent;
     public Uri shareUri;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,14 +49,13 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
         // This path is read only once. Shares that use imageFile keep it even if savedPath
         // changes later, while the others reread the field on each tap.
         imageFile = new File(EditorData.savedPath);
-        FullScreenAd adManager = new FullScreenAd(this);
+        this.interstitialAd = new InterstitialAd(this);
         // The ad unit id has to be set before loadAd is called.
-        adManager.delegate.setAdUnitId(getString(R.string.interstitial_full_screen));
-        adManager.setListener(new InterstitialAdListener(this));
-        this.interstitialAd = adManager;
-        LoadRequest adRequest = SharedBuilders.newLoadRequest();
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        this.interstitialAd.setAdListener(new InterstitialAdListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading starts at creation so the ad has time to be ready by the time home is tapped.
-        adManager.delegate.zza(adRequest.request);
+        this.interstitialAd.loadAd(adRequest);
             getWindow().setFlags(1024, 1024);
         this.backButton = findViewById(R.id.Iv_back_save);
         this.backButton.setOnClickListener(this);
@@ -125,11 +124,10 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.setFlags(268468224);
                 startActivity(intent);
-                FullScreenAd adManager = this.interstitialAd;
                 // Going home still works when the ad is null or not loaded yet; the ad is just
                 // skipped.
-                if (adManager != null && adManager.isReady()) {
-                    this.interstitialAd.delegate.show();
+                if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+                    this.interstitialAd.show();
                 }
                 finish();
                 return;
