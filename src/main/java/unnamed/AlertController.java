@@ -12,20 +12,20 @@ public class AlertController {
      * What an alert dialog is built from: its view, and the texts and listeners of its OK and cancel
      * buttons.
      */
-    public static class a {
+    public static class AlertParams {
 
         public View view;
 
         /** OK button text. */
-        public CharSequence i;
+        public CharSequence positiveButtonText;
 
         /** OK button listener. */
-        public DialogInterface.OnClickListener j;
+        public DialogInterface.OnClickListener positiveButtonListener;
 
         /** Cancel button text. */
-        public CharSequence k;
+        public CharSequence negativeButtonText;
 
         /** Cancel button listener. */
-        public DialogInterface.OnClickListener l;
+        public DialogInterface.OnClickListener negativeButtonListener;
     }
 }

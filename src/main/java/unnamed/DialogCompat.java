@@ -16,18 +16,18 @@ public class DialogCompat {
     public static class Builder {
 
         public Context context;
-        public AlertController.a params;
+        public AlertController.AlertParams params;
 
         public Builder(Context context) {
             this.context = context;
-            this.params = new AlertController.a();
+            this.params = new AlertController.AlertParams();
         }
 
         public AlertDialog create() {
             return new AlertDialog.Builder(context)
                     .setView(params.view)
-                    .setPositiveButton(params.i, params.j)
-                    .setNegativeButton(params.k, params.l)
+                    .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
+                    .setNegativeButton(params.negativeButtonText, params.negativeButtonListener)
                     .create();
         }
     }

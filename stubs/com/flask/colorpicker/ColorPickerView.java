@@ -16,14 +16,14 @@ import java.util.ArrayList;
 /**
  * Colour wheel: a disc of colour cells in density rings, hue around the disc and saturation
  * outward. A touch picks the nearest cell; a valid hex colour typed into the edit box is picked
- * as it is. Each pick is told to the listeners in r and shown in the edit box.
+ * as it is. Each pick is told to the listeners and shown in the edit box.
  */
 public class ColorPickerView extends View {
 
     public enum WHEEL_TYPE { CIRCLE }
 
     /** Selection listeners, each called on every pick. */
-    public ArrayList<OnColorSelectedListener> r = new ArrayList<>();
+    public ArrayList<OnColorSelectedListener> listeners = new ArrayList<>();
     public WHEEL_TYPE wheelType = WHEEL_TYPE.CIRCLE;
     public int density = 10;
     public int selectedColor = Color.WHITE;
@@ -78,7 +78,7 @@ public class ColorPickerView extends View {
         selectedColor = color;
         showHex();
         invalidate();
-        for (OnColorSelectedListener listener : r)
+        for (OnColorSelectedListener listener : listeners)
             listener.onColorSelected(color);
     }
 

@@ -13,49 +13,48 @@ import com.flask.colorpicker.ColorPickerView;
 import unnamed.DialogCompat;
 
 /**
- * Builds the colour picker dialog: the wheel, and under it a hex edit box when j is set. The
- * caller puts the OK and cancel buttons into a.params. (No anonymous classes here: the name
- * ColorPickerDialogBuilder$1 belongs to the OK listener class.)
+ * Builds the colour picker dialog: the wheel, and under it a hex edit box when showColorEdit is
+ * set. The caller puts the OK and cancel buttons into builder.params.
  */
 public class ColorPickerDialogBuilder {
 
     /** The dialog builder. */
-    public DialogCompat.Builder a;
+    public DialogCompat.Builder builder;
 
     /** The colour wheel. */
-    public ColorPickerView c;
+    public ColorPickerView colorPickerView;
 
     /** Show the hex edit box. */
-    public boolean j;
+    public boolean showColorEdit;
 
     public ColorPickerDialogBuilder(Context context) {
-        a = new DialogCompat.Builder(context);
-        c = new ColorPickerView(context);
+        builder = new DialogCompat.Builder(context);
+        colorPickerView = new ColorPickerView(context);
     }
 
     /** Sets the colour the picker starts with. */
-    public ColorPickerDialogBuilder e(int color) {
-        c.selectedColor = color;
+    public ColorPickerDialogBuilder initialColor(int color) {
+        colorPickerView.selectedColor = color;
         return this;
     }
 
     public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
-        c.wheelType = type;
+        colorPickerView.wheelType = type;
         return this;
     }
 
-    /** Builds the dialog from a's params, with the wheel (and edit box) as its view. */
-    public AlertDialog a() {
-        LinearLayout layout = new LinearLayout(a.context);
+    /** Builds the dialog from the builder's params, with the wheel (and edit box) as its view. */
+    public AlertDialog build() {
+        LinearLayout layout = new LinearLayout(builder.context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(c, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (j) {
-            EditText edit = new EditText(a.context);
+        layout.addView(colorPickerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (showColorEdit) {
+            EditText edit = new EditText(builder.context);
             edit.setSingleLine();
-            c.setColorEdit(edit);
+            colorPickerView.setColorEdit(edit);
             layout.addView(edit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        a.params.view = layout;
-        return a.create();
+        builder.params.view = layout;
+        return builder.create();
     }
 }

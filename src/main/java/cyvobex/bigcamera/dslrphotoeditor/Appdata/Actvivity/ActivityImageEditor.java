@@ -41,7 +41,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder$1;
+import com.flask.colorpicker.builder.OkClickListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -695,25 +695,25 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     // Color cannot be chosen before some text exists in the preview.
                     if (!textPreview.getText().toString().isEmpty()) {
                         ColorPickerDialogBuilder colorPickerBuilder = new ColorPickerDialogBuilder(ActivityImageEditor.this);
-                        colorPickerBuilder.e(textColor);
+                        colorPickerBuilder.initialColor(textColor);
                         colorPickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                        colorPickerBuilder.c.setDensity(12);
+                        colorPickerBuilder.colorPickerView.setDensity(12);
                         TextColorSelectedListener selectedListener = new TextColorSelectedListener(this);
-                        colorPickerBuilder.c.r.add(selectedListener);
-                        ActivityImageEditor$TextDailog$11 okListener = new ActivityImageEditor$TextDailog$11(this);
-                        DialogCompat.Builder dialogBuilder = colorPickerBuilder.a;
-                        ColorPickerDialogBuilder$1 okClick = new ColorPickerDialogBuilder$1(colorPickerBuilder, okListener);
-                        AlertController.a okParams = dialogBuilder.params;
-                        okParams.i = "ok";
-                        okParams.j = okClick;
-                        ActivityImageEditor$TextDailog$10 cancelListener = new ActivityImageEditor$TextDailog$10(this);
-                        AlertController.a cancelParams = colorPickerBuilder.a.params;
-                        cancelParams.k = "cancel";
-                        cancelParams.l = cancelListener;
-                        colorPickerBuilder.j = true;
+                        colorPickerBuilder.colorPickerView.listeners.add(selectedListener);
+                        TextColorOkListener okListener = new TextColorOkListener(this);
+                        DialogCompat.Builder dialogBuilder = colorPickerBuilder.builder;
+                        OkClickListener okClick = new OkClickListener(colorPickerBuilder, okListener);
+                        AlertController.AlertParams okParams = dialogBuilder.params;
+                        okParams.positiveButtonText = "ok";
+                        okParams.positiveButtonListener = okClick;
+                        TextColorCancelListener cancelListener = new TextColorCancelListener(this);
+                        AlertController.AlertParams cancelParams = colorPickerBuilder.builder.params;
+                        cancelParams.negativeButtonText = "cancel";
+                        cancelParams.negativeButtonListener = cancelListener;
+                        colorPickerBuilder.showColorEdit = true;
                         int primaryColor = ActivityImageEditor.this.getResources().getColor(R.color.colorPrimary);
-                        colorPickerBuilder.c.setColorEditTextColor(primaryColor);
-                        colorPickerBuilder.a().show();
+                        colorPickerBuilder.colorPickerView.setColorEditTextColor(primaryColor);
+                        colorPickerBuilder.build().show();
                         return;
                     } else {
                         // 1 is Toast.LENGTH_LONG.
@@ -733,26 +733,26 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 case R.id.text_back_color:
                     if (!textPreview.getText().toString().isEmpty()) {
                         ColorPickerDialogBuilder colorPickerBuilder2 = new ColorPickerDialogBuilder(ActivityImageEditor.this);
-                        colorPickerBuilder2.e(textColor);
+                        colorPickerBuilder2.initialColor(textColor);
                         colorPickerBuilder2.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                        colorPickerBuilder2.c.setDensity(12);
+                        colorPickerBuilder2.colorPickerView.setDensity(12);
                         BackColorSelectedListener selectedListener2 = new BackColorSelectedListener(this);
-                        colorPickerBuilder2.c.r.add(selectedListener2);
-                        ActivityImageEditor$TextDailog$8 okListener2 = new ActivityImageEditor$TextDailog$8(this);
-                        DialogCompat.Builder dialogBuilder2 = colorPickerBuilder2.a;
-                        ColorPickerDialogBuilder$1 okClick2 = new ColorPickerDialogBuilder$1(colorPickerBuilder2, okListener2);
-                        AlertController.a okParams2 = dialogBuilder2.params;
-                        okParams2.i = "ok";
-                        okParams2.j = okClick2;
-                        ActivityImageEditor$TextDailog$7 cancelListener2 = new ActivityImageEditor$TextDailog$7(this);
-                        AlertController.a cancelParams2 = colorPickerBuilder2.a.params;
-                        cancelParams2.k = "cancel";
-                        cancelParams2.l = cancelListener2;
-                        colorPickerBuilder2.j = true;
+                        colorPickerBuilder2.colorPickerView.listeners.add(selectedListener2);
+                        BackColorOkListener okListener2 = new BackColorOkListener(this);
+                        DialogCompat.Builder dialogBuilder2 = colorPickerBuilder2.builder;
+                        OkClickListener okClick2 = new OkClickListener(colorPickerBuilder2, okListener2);
+                        AlertController.AlertParams okParams2 = dialogBuilder2.params;
+                        okParams2.positiveButtonText = "ok";
+                        okParams2.positiveButtonListener = okClick2;
+                        BackColorCancelListener cancelListener2 = new BackColorCancelListener(this);
+                        AlertController.AlertParams cancelParams2 = colorPickerBuilder2.builder.params;
+                        cancelParams2.negativeButtonText = "cancel";
+                        cancelParams2.negativeButtonListener = cancelListener2;
+                        colorPickerBuilder2.showColorEdit = true;
                         //get main color
                         int primaryColor2 = ActivityImageEditor.this.getResources().getColor(R.color.colorPrimary);
-                        colorPickerBuilder2.c.setColorEditTextColor(primaryColor2);
-                        colorPickerBuilder2.a().show();
+                        colorPickerBuilder2.colorPickerView.setColorEditTextColor(primaryColor2);
+                        colorPickerBuilder2.build().show();
                         return;
                     } else {
                         Toast.makeText(activityobj, "Text Is Not Found, Please Insert Text First.", 1).show();

@@ -3,18 +3,18 @@ package cyvobex.bigcamera.dslrphotoeditor.Appdata.Actvivity;
 import android.content.DialogInterface;
 
 /**
- * Cancel handler for the text-color picker.
+ * Cancel handler for the text background color picker.
  */
-public class ActivityImageEditor$TextDailog$10 implements DialogInterface.OnClickListener {
+public class BackColorCancelListener implements DialogInterface.OnClickListener {
 
     public final ActivityImageEditor.TextDailog dialog;
 
-    public ActivityImageEditor$TextDailog$10(ActivityImageEditor.TextDailog dialog) {
+    public BackColorCancelListener(ActivityImageEditor.TextDailog dialog) {
         this.dialog = dialog;
     }
 
     /**
-     * Empty body: cancel leaves the preview as it is.
+     * Empty body: cancel leaves the preview background as it is.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {}

@@ -7,23 +7,20 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 import unnamed.Utils;
 
 /**
- * OK handler for the text-color picker. It applies the chosen color to the preview text.
+ * OK handler for the background color picker. It fills the preview's background with the chosen
+ * color.
  */
-public class ActivityImageEditor$TextDailog$11 implements ColorPickerClickListener {
+public class BackColorOkListener implements ColorPickerClickListener {
 
     public final ActivityImageEditor.TextDailog dialog;
 
-    public ActivityImageEditor$TextDailog$11(ActivityImageEditor.TextDailog dialog) {
+    public BackColorOkListener(ActivityImageEditor.TextDailog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
-        // A shader on the paint overrides the text color, so the gradient or texture and the mask
-        // filter are removed first. Otherwise the chosen color would not show.
-        dialog.outer().textPreview.getPaint().setMaskFilter(null);
-        dialog.outer().textPreview.getPaint().setShader(null);
-        dialog.outer().textPreview.setTextColor(selectedColor);
+        dialog.outer().textPreview.setBackgroundColor(selectedColor);
         if (allColors != null) {
             StringBuilder lines = null;
             for (Integer color : allColors) {
@@ -31,8 +28,8 @@ public class ActivityImageEditor$TextDailog$11 implements ColorPickerClickListen
                     if (lines == null) {
                         lines = new StringBuilder("Color List:");
                     }
-                    // Non-null entries are formatted as "#" plus uppercase hex: 0xFFFF0000 becomes
-                    // #FFFF0000.
+                    // Non-null entries are formatted as "#" plus uppercase hex: 0xFF00FF00 becomes
+                    // #FF00FF00.
                     lines.append(Utils.newStringBuilder("\r\n#").append(Integer.toHexString(color).toUpperCase()).toString());
                 }
             }
