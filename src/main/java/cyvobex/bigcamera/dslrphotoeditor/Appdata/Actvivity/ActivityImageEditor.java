@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -362,8 +363,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         public void onCreate(Bundle savedInstanceState)
         {
             super.onCreate(savedInstanceState);
-            // 1 is Window.FEATURE_NO_TITLE. Android requires this call before setContentView.
-            requestWindowFeature(1);
+            // Android requires this call before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView(R.layout.textcustom_dailog);
             editText= findViewById(R.id.ET_text);
@@ -389,8 +390,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             closeButton = (ImageView)findViewById(R.id.imageView1);
             opacitySeekBar = (SeekBar)findViewById(R.id.opacity1);
             textureList = (HorizontalListView)findViewById(R.id.hlvTexture);
-            // 0 is View.VISIBLE.
-            closeLabel.setVisibility(0);
+            closeLabel.setVisibility(View.VISIBLE);
             textureFiles = new ArrayList();
             textureFiles.clear();
             AssetManager assetManager = getResources().getAssets();
@@ -408,7 +408,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             }
             adapterView_Example = new TextureAdapter(textureFiles,ActivityImageEditor.this);
             textureList.setAdapter(adapterView_Example);
-            textureList.setVisibility(0);
+            textureList.setVisibility(View.VISIBLE);
             textureList.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long j)
@@ -429,9 +429,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                         // REPEAT on both axes tiles the texture across the whole text, whatever
                         // its size.
                         BitmapShader bitmapShader = new BitmapShader(decodeStream,Shader.TileMode.REPEAT,Shader.TileMode.REPEAT);
-                        // 1 is View.LAYER_TYPE_SOFTWARE, so the preview's paint is drawn in
-                        // software.
-                        outer().textPreview.setLayerType(1,null);
+                        outer().textPreview.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
                         outer().textPreview.getPaint().setShader(bitmapShader);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -584,7 +582,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     }
                     // Software layer for the preview, then the shader replaces the plain text
                     // color.
-                    textPreview.setLayerType(1, null);
+                    textPreview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     textPreview.getPaint().setShader(textShader);
                 }
             });
@@ -716,8 +714,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                         colorPickerBuilder.build().show();
                         return;
                     } else {
-                        // 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(activityobj, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(activityobj, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                         return;
                     }
 
@@ -755,7 +752,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                         colorPickerBuilder2.build().show();
                         return;
                     } else {
-                        Toast.makeText(activityobj, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(activityobj, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                         return;
                     }
 

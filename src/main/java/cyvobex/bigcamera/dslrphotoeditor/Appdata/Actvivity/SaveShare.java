@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,9 +45,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_share);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the flag value and
-        // the mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // This path is read only once. Shares that use imageFile keep it even if savedPath
         // changes later, while the others reread the field on each tap.
         imageFile = new File(EditorData.savedPath);
@@ -56,7 +56,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading starts at creation so the ad has time to be ready by the time home is tapped.
         this.interstitialAd.loadAd(adRequest);
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.backButton = findViewById(R.id.Iv_back_save);
         this.backButton.setOnClickListener(this);
         this.homeButton = findViewById(R.id.Iv_home);
@@ -72,10 +72,10 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 SaveShare.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 double height = (double) displayMetrics.heightPixels;
                 double width = (double) displayMetrics.widthPixels;
-                // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
+                // Window features must be requested before
                 // setContentView, or the platform throws.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setFlags(1024, 1024);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView((int) R.layout.activity_full_image_disply);
                 // Multiplying by 1.0 keeps the dialog at the full display size, e.g. a 1080 by
                 // 2340 display gives a 1080 by 2340 window.
@@ -121,8 +121,7 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 return;
             case R.id.Iv_home:
                 Intent intent = new Intent(this, MyCreationActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 // Going home still works when the ad is null or not loaded yet; the ad is just
                 // skipped.
