@@ -23,18 +23,10 @@ public class Utils {
         list.add(new BackgroundItem(thumbnail, full));
     }
 
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
     /**
      * Loads the font at the asset path and adds it to the list.
      */
     public static void addTypeface(Context context, String path, ArrayList<Typeface> list) {
         list.add(Typeface.createFromAsset(context.getAssets(), path));
-    }
-
-    public static StringBuilder newStringBuilder(String start) {
-        return new StringBuilder(start);
     }
 }

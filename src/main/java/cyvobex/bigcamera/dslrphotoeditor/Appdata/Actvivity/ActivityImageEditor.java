@@ -525,7 +525,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 public void onNothingSelected(AdapterView<?> adapterView) {
                 }
             });
-            textPreview.getText().toString();
             sizeSeekBar = (SeekBar)findViewById(R.id.size);
             // The range is 0 to 70. The start value of 30 matches the textSize field default.
             // Progress 0 gives zero-size text.
@@ -536,7 +535,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     textSize = progress;
                     // setTextSize(float) takes scaled pixels (sp), so 30 means 30sp, not 30 device
                     // pixels.
-                    textPreview.setTextSize((float)progress);
+                    textPreview.setTextSize(progress);
                 }
 
                 public void onStartTrackingTouch(SeekBar seekBar) {
@@ -1109,7 +1108,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
                 //set file name and Path
                 String currentDateTimeString = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                String fileName = Utils.concat(currentDateTimeString, ".jpeg");
+                String fileName = currentDateTimeString + ".jpeg";
                 File image = new File(file, fileName);
 
                 image.renameTo(image);

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-import unnamed.Utils;
-
 /**
  * OK handler for the background color picker. It fills the preview's background with the chosen
  * color.
@@ -30,7 +28,7 @@ public class BackColorOkListener implements ColorPickerClickListener {
                     }
                     // Non-null entries are formatted as "#" plus uppercase hex: 0xFF00FF00 becomes
                     // #FF00FF00.
-                    lines.append(Utils.newStringBuilder("\r\n#").append(Integer.toHexString(color).toUpperCase()).toString());
+                    lines.append("\r\n#").append(Integer.toHexString(color).toUpperCase());
                 }
             }
         }

@@ -152,7 +152,6 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
             bos.write(buffer, 0, len);
         }
         byte[] resBytes = bos.toByteArray();
-        String resStr = bos.toByteArray() + "";
         responseStream.close();
 
         return resBytes;
@@ -255,7 +254,6 @@ public class Menu_Activity  extends AppCompatActivity implements View.OnClickLis
                 JSONObject json = new JSONObject(new String(resultBytes));
                 byte[] bodyImagebyte = Base64.decode(json.getString("body_image"), Base64.DEFAULT);
                 resultBitmap = BitmapFactory.decodeByteArray(bodyImagebyte,0, bodyImagebyte.length);
-                String resStr = resultBitmap +"";
                 // Stored before the next activity starts so it can read the bitmap from
                 // BitmapHolder.
                 BitmapHolder.bitmap = resultBitmap;

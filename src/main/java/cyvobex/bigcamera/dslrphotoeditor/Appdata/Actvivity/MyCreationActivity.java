@@ -102,10 +102,8 @@ public class MyCreationActivity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(MyCreationActivity.this, android.R.style.Theme_Translucent);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 MyCreationActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                double height = (double) displayMetrics.heightPixels;
-                Double.isNaN(height);
-                double width = (double) displayMetrics.widthPixels;
-                Double.isNaN(width);
+                double height = displayMetrics.heightPixels;
+                double width = displayMetrics.widthPixels;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.activity_full_image_disply);

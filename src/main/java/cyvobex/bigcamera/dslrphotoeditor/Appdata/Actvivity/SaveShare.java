@@ -70,13 +70,13 @@ public class SaveShare extends AppCompatActivity implements View.OnClickListener
                 Dialog dialog = new Dialog(SaveShare.this, android.R.style.Theme_Translucent);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 SaveShare.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                double height = (double) displayMetrics.heightPixels;
-                double width = (double) displayMetrics.widthPixels;
+                double height = displayMetrics.heightPixels;
+                double width = displayMetrics.widthPixels;
                 // Window features must be requested before
                 // setContentView, or the platform throws.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                dialog.setContentView((int) R.layout.activity_full_image_disply);
+                dialog.setContentView(R.layout.activity_full_image_disply);
                 // Multiplying by 1.0 keeps the dialog at the full display size, e.g. a 1080 by
                 // 2340 display gives a 1080 by 2340 window.
                 dialog.getWindow().setLayout((int) (width * 1.0d), (int) (1.0d * height));

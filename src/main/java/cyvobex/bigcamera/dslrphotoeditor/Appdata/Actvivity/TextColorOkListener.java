@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-import unnamed.Utils;
-
 /**
  * OK handler for the text-color picker. It applies the chosen color to the preview text.
  */
@@ -33,7 +31,7 @@ public class TextColorOkListener implements ColorPickerClickListener {
                     }
                     // Non-null entries are formatted as "#" plus uppercase hex: 0xFFFF0000 becomes
                     // #FFFF0000.
-                    lines.append(Utils.newStringBuilder("\r\n#").append(Integer.toHexString(color).toUpperCase()).toString());
+                    lines.append("\r\n#").append(Integer.toHexString(color).toUpperCase());
                 }
             }
         }

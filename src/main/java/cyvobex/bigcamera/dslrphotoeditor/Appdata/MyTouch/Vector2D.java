@@ -9,12 +9,12 @@ public class Vector2D extends PointF {
         to.normalize();
         // 57.29577951308232 is 180/π. The result lies in (-360, 360), e.g. (1,0) to (0,1) gives
         // 90.
-        return (float) ((Math.atan2((double) to.y, (double) to.x) - Math.atan2((double) from.y, (double) from.x)) * 57.29577951308232d);
+        return (float) ((Math.atan2(to.y, to.x) - Math.atan2(from.y, from.x)) * 57.29577951308232d);
     }
 
     public void normalize() {
         // A zero-length vector gives NaN components.
-        float sqrt = (float) Math.sqrt((double) ((this.x * this.x) + (this.y * this.y)));
+        float sqrt = (float) Math.sqrt((this.x * this.x) + (this.y * this.y));
         this.x /= sqrt;
         this.y /= sqrt;
     }
