@@ -135,8 +135,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     public FontAdapter adapter;
     public Integer colorselect;
     public EditText editText;
-    public ImageView editText_imaga;
-    public TextureAdapter adapterView_Example;
+    public ImageView editTextImage;
+    public TextureAdapter textureAdapter;
     public ActivityImageEditor()
     {
         // Created here rather than in onCreate, so the list and the generator exist before any
@@ -381,8 +381,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             colorPickButton.setOnClickListener(this::onClick);
             textBackColorButton.setOnClickListener(this::onClick);
 
-            editText_imaga = (ImageView)findViewById(R.id.edittxt);
-            editText_imaga.setOnClickListener(this::onClick);
+            editTextImage = (ImageView)findViewById(R.id.edittxt);
+            editTextImage.setOnClickListener(this::onClick);
             gradientButton = (ImageView)findViewById(R.id.btn);
             maskGroup = (RadioGroup)findViewById(R.id.rg);
             textFrame = (FrameLayout)findViewById(R.id.FLText);
@@ -406,8 +406,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             }catch (IOException e) {
                 e.printStackTrace();
             }
-            adapterView_Example = new TextureAdapter(textureFiles,ActivityImageEditor.this);
-            textureList.setAdapter(adapterView_Example);
+            textureAdapter = new TextureAdapter(textureFiles,ActivityImageEditor.this);
+            textureList.setAdapter(textureAdapter);
             textureList.setVisibility(View.VISIBLE);
             textureList.setOnItemClickListener(new AdapterView.OnItemClickListener()
             {
@@ -424,11 +424,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     AssetManager assetManager = getAssets();
                     try {
                         InputStream textureStream = assetManager.open(textureFiles.get(i));
-                        Bitmap decodeStream = BitmapFactory.decodeStream(textureStream);
+                        Bitmap texture = BitmapFactory.decodeStream(textureStream);
                         textureStream.close();
                         // REPEAT on both axes tiles the texture across the whole text, whatever
                         // its size.
-                        BitmapShader bitmapShader = new BitmapShader(decodeStream,Shader.TileMode.REPEAT,Shader.TileMode.REPEAT);
+                        BitmapShader bitmapShader = new BitmapShader(texture,Shader.TileMode.REPEAT,Shader.TileMode.REPEAT);
                         outer().textPreview.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
                         outer().textPreview.getPaint().setShader(bitmapShader);
                     } catch (IOException e) {
